@@ -1,0 +1,5 @@
+package br.com.dorvivia.tracemob;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

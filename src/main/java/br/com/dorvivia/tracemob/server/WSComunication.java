@@ -1,0 +1,38 @@
+package br.com.dorvivia.tracemob.server;
+
+import br.com.dorvivia.tracemob.util.SoapUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+
+public class WSComunication {
+
+	private static final String WS_URL = "http://tracker.example/ws/logws.asmx?WSDL";
+
+	public InputStream receiveCurrentPositionResult(String login, String passWord) throws MalformedURLException,ProtocolException, IOException {
+		String envelopeXml = xmlReceiveCurrentPositionResult(login, passWord);
+		String SOAP_ACTION = "http://www.vendor.example/RecebePosicaoAtual";
+		String soapXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"+envelopeXml.toString();
+		InputStream xmlReturn = SoapUtil.processSoapInput(WS_URL, SOAP_ACTION, soapXML);
+		return xmlReturn;
+	}
+	
+	public static String xmlReceiveCurrentPositionResult(String login, String passWord) {
+		String xml = 
+				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:log=\"http://www.vendor.example/\">" +
+				"<soapenv:Header/>" +
+				"<soapenv:Body>" +
+					"<log:RecebePosicaoAtual>" +
+						"<log:Usuario>"+login+"</log:Usuario>" +
+						"<log:Senha>"+passWord+"</log:Senha>" +
+						"<log:Placa></log:Placa>" +
+					"</log:RecebePosicaoAtual>" +
+				"</soapenv:Body>" +
+				"</soapenv:Envelope>";
+
+		return xml;
+	}
+
+}

@@ -1,0 +1,175 @@
+package br.com.dorvivia.tracemob.server.thread;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import br.com.dorvivia.tracemob.TraceSingleton;
+import br.com.dorvivia.tracemob.dao.impl.PositionDAO;
+import br.com.dorvivia.tracemob.dao.impl.UserDAO;
+import br.com.dorvivia.tracemob.server.WSComunication;
+import br.com.dorvivia.tracemob.server.query.QueryPosition;
+import br.com.dorvivia.tracemob.view.GridActivity;
+import br.com.dorvivia.tracemob.view.dialog.SettingDialog;
+import br.com.dorvivia.tracemob.vo.Position;
+import br.com.dorvivia.tracemob.vo.User;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.util.List;
+
+public class SynchronizePositionCurrent extends AsyncTask<String, String, String>
+{
+	private Activity				context;
+	private User					user;
+	private User					userLogged;
+	private PositionDAO				positionDAO;
+	private UserDAO					userDAO;
+	private List<Position>			positions;
+	private SettingDialog			settingDialog;
+	private boolean					doLogin	  = false;
+	private boolean					isEmpty	  = false;
+	private ProgressDialog			dialog;
+
+	String							TAG_LOGIN = "Login";
+	boolean							success	  = true;
+
+	public SynchronizePositionCurrent(Activity pscontext, User psuser, SettingDialog pssettingDialog)
+	{
+		context = pscontext;
+		user = psuser;
+		settingDialog = pssettingDialog;
+	}
+
+	/**
+	 * Before starting background thread Show Progress Dialog
+	 * */
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+		positionDAO = new PositionDAO(context);
+		positionDAO.open();
+		userDAO = new UserDAO(context);
+		userDAO.open();
+		dialog = ProgressDialog.show(context, "Sincronizando.", "Este processo pode levar alguns segundos.", true,
+				false, null);
+	}
+
+	@Override
+	protected String doInBackground(String... psparams)
+	{
+		try
+		{
+			InputStream testServer = new WSComunication().receiveCurrentPositionResult(user.getLogin(),
+					user.getPassword());
+			QueryPosition listPosition = QueryPosition.readXML(testServer);
+			if (listPosition != null)
+			{
+				positions = QueryPosition.convertPosition(listPosition);
+				if (positions != null)
+				{
+					isEmpty = positions.isEmpty();
+					if (!isEmpty)
+					{
+						clearBD();
+						positionDAO.saveAll(positions);
+					}
+				}
+			}
+
+			userLogged = userDAO.doLogin(user.getLogin(), user.getPassword());
+			doLogin = userLogged != null;
+
+		}
+		catch (MalformedURLException e)
+		{
+			e.printStackTrace();
+		}
+		catch (ProtocolException e)
+		{
+			e.printStackTrace();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(String fileUrl)
+	{
+		super.onPostExecute(fileUrl);
+		if (positions != null)
+		{
+			if (userLogged == null)
+			{
+				Long novoId = userDAO.save(user);
+				user.setId(novoId.intValue());
+				userLogged = user;
+				doLogin = true;
+				TraceSingleton.getInstance().setUserLogged(userLogged);
+				TraceSingleton.getInstance().setPositions(positions);
+				Intent intent = new Intent(context, GridActivity.class);
+				intent.putExtra("isLogin", false);
+				context.startActivity(intent);
+				context.finish();
+				Toast auth = Toast.makeText(context, "Usuário válido.", Toast.LENGTH_SHORT);
+				auth.show();
+				Log.i(TAG_LOGIN, "Novo Usario.");
+			}
+			else
+			{
+				TraceSingleton.getInstance().setUserLogged(userLogged);
+				TraceSingleton.getInstance().setPositions(positions);
+				Intent intent = new Intent(context, GridActivity.class);
+				intent.putExtra("isLogin", false);
+				context.startActivity(intent);
+				context.finish();
+				Log.i(TAG_LOGIN, "Usario existente, informações Atualizadas.");
+			}
+
+		}
+		else
+		{
+			if (userLogged != null)
+			{
+				isEmpty = false;
+				TraceSingleton.getInstance().setUserLogged(userLogged);
+				TraceSingleton.getInstance().setPositions(positions);
+				Intent intent = new Intent(context, GridActivity.class);
+				intent.putExtra("isLogin", false);
+				context.startActivity(intent);
+				context.finish();
+				Log.i(TAG_LOGIN, "Usario existente, informações não Atualizadas.");
+			}
+			else
+			{
+				Toast.makeText(context, "Usuário inválido.", Toast.LENGTH_SHORT).show();
+				Log.i(TAG_LOGIN, "Usuário inválido.");
+			}
+		}
+		positionDAO.close();
+		userDAO.close();
+		dialog.dismiss();
+		settingDialog.dismiss();
+
+	}
+
+	private void clearBD()
+	{
+		List<Position> listBD = positionDAO.getAll();
+		for (Position aux : listBD)
+		{
+			positionDAO.delete(aux);
+		}
+	}
+
+}
