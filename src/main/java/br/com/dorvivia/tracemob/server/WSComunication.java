@@ -9,7 +9,8 @@ import java.net.ProtocolException;
 
 public class WSComunication {
 
-	private static final String WS_URL = "http://tracker.example/ws/logws.asmx?WSDL";
+	/** The system property tracemob.ws.url points the app at another service. */
+	private static final String WS_URL = System.getProperty("tracemob.ws.url", "http://tracker.example/ws/logws.asmx?WSDL");
 
 	public InputStream receiveCurrentPositionResult(String login, String passWord) throws MalformedURLException,ProtocolException, IOException {
 		String envelopeXml = xmlReceiveCurrentPositionResult(login, passWord);
