@@ -164,7 +164,7 @@ public class GridActivity extends FragmentActivity {
 	 * The first run comes after REPEAT (150 s), then it repeats every 150 s.
 	 */
 	public void update() {
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask updateProfile = new CustomTimerTask(this, grid, this);
 		timer.scheduleAtFixedRate(updateProfile, REPEAT, REPEAT);
 

@@ -98,6 +98,7 @@ public class LoginActivity extends FragmentActivity {
 					// database. A null result means no match.
 					user = userDAO.doLogin(user.getLogin(), user.getPassword());
 					if (user != null) {
+						TraceSingleton.getInstance().setUserLogged(user);
 						Intent intent = new Intent(LoginActivity.this, GridActivity.class);
 						intent.putExtra("isLogin", true);
 						startActivity(intent);
