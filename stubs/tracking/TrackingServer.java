@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
  * user;LOGIN;PASSWORD
  * pos;LOGIN;PACOTE;PLACA;TERMINAL;DTHR;IG;LA;LO;Vel;POS
  * </pre>
- * DTHR is yyyy-MM-dd HH:mm:ss in this machine's time zone.
+ * DTHR is yyyy-MM-dd HH:mm:ss in this machine's time zone. Answers write it as simple-xml reads a
+ * date, with the zone as an offset so that no zone name is ambiguous.
  */
 public class TrackingServer {
 
@@ -90,7 +91,7 @@ public class TrackingServer {
 				xml.append("<Posicao>");
 				for (int i = 0; i < ELEMENTS.length; i++) {
 					String value = i == DTHR
-							? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S z").format(date(report))
+							? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S Z").format(date(report))
 							: report[i];
 					xml.append('<').append(ELEMENTS[i]).append('>').append(escape(value))
 							.append("</").append(ELEMENTS[i]).append('>');
