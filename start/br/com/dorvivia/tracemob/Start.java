@@ -1,8 +1,9 @@
 /*
- * The start: runs the app under Robolectric, its host here. It starts the tracking service
- * stand-in on a loopback port with stubs/tracking/positions.txt, points the app's service setting
- * at it, launches the MAIN/LAUNCHER activity through its launcher intent, then prints what the
- * first screen shows and saves a screenshot as target/start.png.  Run: mvn -q test -Dtest=Start
+ * The start: runs the app under Robolectric, its host here. Unless tracemob.ws.url is given, it
+ * starts the tracking service stand-in on a loopback port with stubs/tracking/positions.txt and
+ * points the app's service setting at it. It launches the MAIN/LAUNCHER activity through its
+ * launcher intent, prints what the first screen shows and saves a screenshot as target/start.png.
+ * Run: mvn -q test -Dtest=Start
  */
 package br.com.dorvivia.tracemob;
 
@@ -35,15 +36,18 @@ public class Start {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void start() throws Exception {
-		TrackingServer server = new TrackingServer(0, Paths.get("stubs/tracking/positions.txt"));
-		System.setProperty("tracemob.ws.url", server.getUrl());
+		TrackingServer server = null;
+		if (System.getProperty("tracemob.ws.url") == null) {
+			server = new TrackingServer(0, Paths.get("stubs/tracking/positions.txt"));
+			System.setProperty("tracemob.ws.url", server.getUrl());
+		}
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
 		Activity activity = Robolectric.buildActivity(main, launcher).setup().get();
 
 		View screen = activity.getWindow().getDecorView();
-		System.out.println("Tracking service stand-in: " + server.getUrl());
+		System.out.println("Tracking service: " + System.getProperty("tracemob.ws.url"));
 		System.out.println("Screen: " + main.getSimpleName() + " \"" + activity.getTitle() + "\"");
 		print(activity.findViewById(android.R.id.content), "  ");
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -52,7 +56,9 @@ public class Start {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screenshot: target/start.png");
-		server.stop();
+		if (server != null) {
+			server.stop();
+		}
 	}
 
 	private static void print(View view, String indent) {
