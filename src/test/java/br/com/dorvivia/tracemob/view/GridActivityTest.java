@@ -78,6 +78,9 @@ public class GridActivityTest {
 			positions.close();
 		} finally {
 			((Timer) timer.get(grid)).cancel();
+			// A run already under way posts its work once more: let it land in this test.
+			Thread.sleep(100);
+			Screens.idle();
 			repeat.set(null, 150000);
 		}
 	}
