@@ -80,7 +80,7 @@ public class MoreInformationActivity extends Activity {
 	public void displayValue() {
 
 		SimpleDateFormat format;
-		format = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+		format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		if (position != null) {
 			editTextPlaca.setText(position.getPlate());
 			editTextDateTime.setText(format.format(position.getReceiptDate()));

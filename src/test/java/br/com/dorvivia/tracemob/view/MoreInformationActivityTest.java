@@ -58,9 +58,11 @@ public class MoreInformationActivityTest {
 	}
 
 	@Test
-	public void ignitionOffIsRed() {
-		EditText ignition = (EditText) details(1).findViewById(R.id.editTextIgnition);
+	public void ignitionOffIsRedAndAfternoonTimesKeepTheirHour() {
+		MoreInformationActivity details = details(1);
+		EditText ignition = (EditText) details.findViewById(R.id.editTextIgnition);
 
+		assertEquals("16/12/2026 16:05:00", Screens.text(details, R.id.editTextDateTime));
 		assertEquals("Desligado", ignition.getText().toString());
 		assertEquals(Color.RED, ignition.getCurrentTextColor());
 	}
