@@ -18,11 +18,10 @@ import java.util.List;
 
 public class GoogleMap {
 
-	public static final int MAP_TYPE_NONE = 0;
 	public static final int MAP_TYPE_NORMAL = 1;
 	public static final int MAP_TYPE_SATELLITE = 2;
-	public static final int MAP_TYPE_TERRAIN = 3;
 	public static final int MAP_TYPE_HYBRID = 4;
+	/** By type number, as the Maps API numbers them. */
 	private static final String[] TYPE_NAMES = { "nenhum", "normal", "satélite", "relevo", "híbrido" };
 
 	private final TextView view;
@@ -108,7 +107,5 @@ public class GoogleMap {
 
 	public interface CancelableCallback {
 		void onFinish();
-
-		void onCancel();
 	}
 }
