@@ -42,6 +42,18 @@ public class LoginActivityTest {
 	}
 
 	@Test
+	public void laterLoginStoresTheNewUpdateAnswer() {
+		Screens.login("frota", "1234", false).onBackPressed();
+		Screens.login("frota", "1234", true);
+
+		assertTrue(TraceSingleton.getInstance().getUserLogged().isUpdate());
+		UserDAO users = new UserDAO(RuntimeEnvironment.getApplication());
+		users.open();
+		assertTrue(users.loadById(1).isUpdate());
+		users.close();
+	}
+
+	@Test
 	public void refusedLoginStaysOnTheLoginScreen() {
 		LoginActivity login = Screens.login("frota", "4321", false);
 

@@ -85,6 +85,11 @@ public class SynchronizePositionCurrent extends AsyncTask<String, String, String
 
 			userLogged = userDAO.doLogin(user.getLogin(), user.getPassword());
 			doLogin = userLogged != null;
+			if (doLogin)
+			{
+				userLogged.setUpdate(user.isUpdate());
+				userDAO.update(userLogged);
+			}
 
 		}
 		catch (MalformedURLException e)
