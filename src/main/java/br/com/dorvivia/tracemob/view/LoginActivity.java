@@ -76,18 +76,14 @@ public class LoginActivity extends FragmentActivity {
 				validate();
 				boolean isExist = true;
 
-				// Online with both fields filled: the user is stored, settings are shown, and the
-				// flag is cleared so the next launch skips this screen. Otherwise isExist stays
-				// true.
+				// Online with both fields filled: settings are shown, then SynchronizePositionCurrent
+				// checks the user and, once it is accepted, clears the flag so the next launch skips
+				// this screen. Otherwise isExist stays true.
 				if (ConnectionUtil.hasInternet(LoginActivity.this)) {
 					if (status) {
 						TraceSingleton.getInstance().setUserLogged(user);
 						SettingDialog dialog = new SettingDialog(LoginActivity.this, "");
 						dialog.show(getSupportFragmentManager(), "DIALOG");
-
-						firtPrefsEditor = firtPreferences.edit();
-						firtPrefsEditor.putBoolean("isFirt", false);
-						firtPrefsEditor.commit();
 
 						isExist = false;
 					}

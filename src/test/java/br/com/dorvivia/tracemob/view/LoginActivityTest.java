@@ -60,6 +60,7 @@ public class LoginActivityTest {
 		assertEquals("Usuário inválido.", ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
 		assertNull(shadowOf(login).getNextStartedActivity());
+		assertFalse(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
 	}
 
 	@Test
@@ -101,7 +102,9 @@ public class LoginActivityTest {
 
 	@Test
 	public void backKeyBringsTheFormBackNextLaunch() {
-		Screens.login("frota", "4321", false).onBackPressed();
+		LoginActivity login = Screens.login("frota", "1234", false);
+		shadowOf(login).getNextStartedActivity();
+		login.onBackPressed();
 
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertFalse(again.isFinishing());

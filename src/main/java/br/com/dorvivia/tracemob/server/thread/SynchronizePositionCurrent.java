@@ -2,6 +2,7 @@ package br.com.dorvivia.tracemob.server.thread;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -160,6 +161,11 @@ public class SynchronizePositionCurrent extends AsyncTask<String, String, String
 				Toast.makeText(context, "Usuário inválido.", Toast.LENGTH_SHORT).show();
 				Log.i(TAG_LOGIN, "Usuário inválido.");
 			}
+		}
+		if (doLogin)
+		{
+			// Only an accepted user makes the next launch skip the login screen.
+			context.getSharedPreferences("control_login", Context.MODE_PRIVATE).edit().putBoolean("isFirt", false).commit();
 		}
 		positionDAO.close();
 		userDAO.close();
