@@ -20,6 +20,7 @@ import br.com.dorvivia.tracemob.view.LoginActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URI;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,20 +42,28 @@ public final class Screens {
 			"XYZ9876 Av. Rio Branco, 1 - Centro, Rio de Janeiro - RJ");
 
 	private static TrackingServer service;
+	private static int port;
 
 	private Screens() {}
 
-	/** Starts the stand-in once and points the app at it; AsyncTasks then run at once. */
+	/** Starts the stand-in, always at the same address, and points the app at it; AsyncTasks then run at once. */
 	public static void start() {
 		if (service == null) {
 			try {
-				service = new TrackingServer(0, Paths.get("stubs/tracking/positions.txt"));
+				service = new TrackingServer(port, Paths.get("stubs/tracking/positions.txt"));
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
+			port = URI.create(service.getUrl()).getPort();
 			System.setProperty("tracemob.ws.url", service.getUrl());
 		}
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** The service is down until the next start(). */
+	public static void stopService() {
+		service.stop();
+		service = null;
 	}
 
 	public static void idle() {

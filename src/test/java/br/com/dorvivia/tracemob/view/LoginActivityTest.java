@@ -84,6 +84,19 @@ public class LoginActivityTest {
 	}
 
 	@Test
+	public void storedUserLogsInWhenTheServiceIsDown() {
+		LoginActivity first = Screens.login("frota", "1234", false);
+		shadowOf(first).getNextStartedActivity();
+		first.onBackPressed();
+		Screens.stopService();
+
+		LoginActivity login = Screens.login("frota", "1234", false);
+
+		assertTrue(login.isFinishing());
+		assertEquals(Screens.ROWS, Screens.rows(Screens.next(login, GridActivity.class)));
+	}
+
+	@Test
 	public void emptyFieldIsCheckedLocallyWithoutSettings() {
 		LoginActivity login = Screens.typeLogin("frota", "");
 

@@ -83,15 +83,6 @@ public class SynchronizePositionCurrent extends AsyncTask<String, String, String
 					}
 				}
 			}
-
-			userLogged = userDAO.doLogin(user.getLogin(), user.getPassword());
-			doLogin = userLogged != null;
-			if (doLogin)
-			{
-				userLogged.setUpdate(user.isUpdate());
-				userDAO.update(userLogged);
-			}
-
 		}
 		catch (MalformedURLException e)
 		{
@@ -104,6 +95,15 @@ public class SynchronizePositionCurrent extends AsyncTask<String, String, String
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+
+		// Also when the service can't be reached, a user already stored logs in.
+		userLogged = userDAO.doLogin(user.getLogin(), user.getPassword());
+		doLogin = userLogged != null;
+		if (doLogin)
+		{
+			userLogged.setUpdate(user.isUpdate());
+			userDAO.update(userLogged);
 		}
 
 		return null;
