@@ -61,18 +61,25 @@ public class GridActivityTest {
 	public void automaticUpdateRefreshesTheListOnTheTimer() throws Exception {
 		Field repeat = GridActivity.class.getDeclaredField("REPEAT");
 		repeat.setAccessible(true);
-		repeat.set(null, 20);
+		repeat.set(null, 100);
 		GridActivity grid = Screens.next(Screens.login("frota", "1234", true), GridActivity.class);
 		Field timer = GridActivity.class.getDeclaredField("timer");
 		timer.setAccessible(true);
 		try {
 			PositionDAO positions = clearedPositions(grid);
-			// Every other run refreshes: the first one only silences the ringer.
-			for (long end = System.currentTimeMillis() + 10000; positions.count() == 0
-					&& System.currentTimeMillis() < end; Thread.sleep(10)) {
-				Screens.idle();
+			// Every other run refreshes: the first one only silences the ringer. The fetch and the
+			// save run off the main thread, which stays idle meanwhile.
+			long end = System.currentTimeMillis() + 10000;
+			while (positions.count() < 2 && System.currentTimeMillis() < end) {
+				Thread.sleep(10);
 			}
 			assertEquals(2, positions.count());
+			// Then the list's update, posted to the main thread, runs there.
+			while (!"Ultima posição atualizada.".equals(ShadowToast.getTextOfLatestToast())
+					&& System.currentTimeMillis() < end) {
+				Thread.sleep(10);
+				Screens.idle();
+			}
 			assertEquals(Screens.ROWS, Screens.rows(grid));
 			assertEquals("Ultima posição atualizada.", ShadowToast.getTextOfLatestToast());
 			positions.close();

@@ -34,8 +34,8 @@ public class CustomTimerTask extends TimerTask {
 	private AudioManager audioManager;
 	private Context context;
 	/**
-	 * The Handler binds to the looper of the thread that builds this task, so the posted work runs
-	 * on that thread.
+	 * The Handler binds to the looper of the thread that builds this task, so the list updates
+	 * posted to it run on that thread; the fetch and the database work run on each run's own thread.
 	 */
 	private Handler mHandler = new Handler();
 	private ListView grid;
@@ -54,36 +54,36 @@ public class CustomTimerTask extends TimerTask {
 			public void run() {
 				audioManager = (AudioManager) context.getApplicationContext().getSystemService(
 						Context.AUDIO_SERVICE);
-				mHandler.post(new Runnable() {
+				if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+					audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+					Log.i("TASK", "Process..");
+					// A new DAO is opened on every refresh and closed after the online or
+					// offline load.
+					fillDate();
+					if (ConnectionUtil.hasInternet(context)) {
+						if (TraceSingleton.getInstance().getUserLogged() != null) {
+							try {
+								Log.i("TASK", "Update BD");
+								User user = TraceSingleton.getInstance().getUserLogged();
+								WSComunication comunication = new WSComunication();
+								InputStream inputStream = comunication
+										.receiveCurrentPositionResult(user.getLogin(), user.getPassword());
+								QueryPosition queryPosition = QueryPosition.readXML(inputStream);
+								if (queryPosition != null) {
+									final List<Position> positions = QueryPosition.convertPosition(queryPosition);
+									// The table is cleared only when the service returns
+									// at least one position, so an empty or unread reply
+									// keeps the last saved data.
+									if (positions != null && !positions.isEmpty()) {
+										// Limpa a base de dados.
+										clearBD();
+										// Atualiza a base de dados com
+										// novas posições da frota
+										// retornadas pelo serviço web.
+										positionDAO.saveAll(positions);
+										mHandler.post(new Runnable() {
 
-					public void run() {
-						if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
-							audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-							Log.i("TASK", "Process..");
-							// A new DAO is opened on every refresh and closed after the online or
-							// offline load.
-							fillDate();
-							if (ConnectionUtil.hasInternet(context)) {
-								if (TraceSingleton.getInstance().getUserLogged() != null) {
-									try {
-										Log.i("TASK", "Update BD");
-										User user = TraceSingleton.getInstance().getUserLogged();
-										WSComunication comunication = new WSComunication();
-										InputStream inputStream = comunication
-												.receiveCurrentPositionResult(user.getLogin(), user.getPassword());
-										QueryPosition queryPosition = QueryPosition.readXML(inputStream);
-										if (queryPosition != null) {
-											List<Position> positions = QueryPosition.convertPosition(queryPosition);
-											// The table is cleared only when the service returns
-											// at least one position, so an empty or unread reply
-											// keeps the last saved data.
-											if (positions != null && !positions.isEmpty()) {
-												// Limpa a base de dados.
-												clearBD();
-												// Atualiza a base de dados com
-												// novas posições da frota
-												// retornadas pelo serviço web.
-												positionDAO.saveAll(positions);
+											public void run() {
 												AdapterGrid adapter = new AdapterGrid(context, R.layout.adapter_grid,
 														positions, activity);
 												TraceSingleton.getInstance().setPositions(positions);
@@ -92,35 +92,40 @@ public class CustomTimerTask extends TimerTask {
 												Log.i("GRID", "Update da Grid");
 												Toast.makeText(activity, "Ultima posição atualizada.", Toast.LENGTH_SHORT).show();
 											}
-										}
-									} catch (MalformedURLException e) {
-										e.printStackTrace();
-									} catch (ProtocolException e) {
-										e.printStackTrace();
-									} catch (IOException e) {
-										e.printStackTrace();
-									} finally {
-										positionDAO.close();
+										});
 									}
 								}
-							} else {
-								Log.i("INTERNET", "Sem acesso a internet");
-								// Without internet the grid shows the positions saved by the last
-								// successful refresh.
-								List<Position> list = positionDAO.getAll();
+							} catch (MalformedURLException e) {
+								e.printStackTrace();
+							} catch (ProtocolException e) {
+								e.printStackTrace();
+							} catch (IOException e) {
+								e.printStackTrace();
+							} finally {
+								positionDAO.close();
+							}
+						}
+					} else {
+						Log.i("INTERNET", "Sem acesso a internet");
+						// Without internet the grid shows the positions saved by the last
+						// successful refresh.
+						final List<Position> list = positionDAO.getAll();
+						mHandler.post(new Runnable() {
+
+							public void run() {
 								AdapterGrid adapter = new AdapterGrid(context, R.layout.adapter_grid, list, activity);
 								TraceSingleton.getInstance().setPositions(list);
 								grid.setAdapter(adapter);
 								adapter.notifyDataSetChanged();
-								positionDAO.close();
 							}
-							Log.i("THREAD", "Ringer Mode set to Normal");
-						} else {
-							audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-							Log.i("THREAD", "Ringer Mode set to Silent");
-						}
+						});
+						positionDAO.close();
 					}
-				});
+					Log.i("THREAD", "Ringer Mode set to Normal");
+				} else {
+					audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+					Log.i("THREAD", "Ringer Mode set to Silent");
+				}
 			}
 		}).start();
 	}
