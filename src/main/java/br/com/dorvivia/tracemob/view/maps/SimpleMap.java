@@ -167,6 +167,10 @@ public class SimpleMap extends FragmentActivity {
 
 			@Override
 			public void onItemClick(PopupQuickAction quickAction, int pos, int actionId) {
+				// Sem Google Play Services nao ha mapa a mudar.
+				if (map == null) {
+					return;
+				}
 				if (actionId == ID_NORMAL) {
 					map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 				}

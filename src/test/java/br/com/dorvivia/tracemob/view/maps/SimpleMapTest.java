@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,11 +16,17 @@ import br.com.dorvivia.tracemob.Screens;
 import br.com.dorvivia.tracemob.view.MoreInformationActivity;
 import br.com.dorvivia.tracemob.view.MoreInformationActivityTest;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +66,30 @@ public class SimpleMapTest {
 
 		map.findViewById(R.id.buttonComeBackMap).performClick();
 		assertTrue(map.isFinishing());
+	}
+
+	@Test
+	@Config(shadows = NoPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+	public void withoutPlayServicesTheMapTypeOptionsDoNothing() {
+		MoreInformationActivity details = MoreInformationActivityTest.details(0);
+		details.findViewById(R.id.buttonMaps).performClick();
+		SimpleMap map = Screens.next(details, SimpleMap.class);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		map.findViewById(R.id.buttonMapOptions).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ViewGroup) popup.getContentView().findViewById(R.id.tracks)).getChildAt(1).performClick();
+		assertFalse(popup.isShowing());
+		assertFalse(map.isFinishing());
+	}
+
+	/** Play services missing from the device. */
+	@Implements(GooglePlayServicesUtil.class)
+	public static class NoPlayServices {
+
+		@Implementation
+		protected static int isGooglePlayServicesAvailable(Context context) {
+			return 1;
+		}
 	}
 }
