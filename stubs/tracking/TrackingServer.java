@@ -1,7 +1,8 @@
 /*
  * Stand-in of the tracking SOAP web service that the app asks for each vehicle's current position
  * (RecebePosicaoAtual). A plain JDK HTTP server: it answers every POST from a data file of users
- * and position reports, with each vehicle's latest report for the user named in the envelope.
+ * and position reports, with each vehicle's latest report for the user named in the envelope; an
+ * envelope that is not well-formed XML gets 400 Bad Request.
  */
 package tracking;
 
@@ -21,8 +22,13 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 /**
  * Data file, one record a line, fields split by ';' (blank lines and lines starting with '#' are
@@ -36,8 +42,6 @@ import java.util.regex.Pattern;
  */
 public class TrackingServer {
 
-	private static final Pattern USER = Pattern.compile("<(?:\\w+:)?Usuario>(.*?)</(?:\\w+:)?Usuario>");
-	private static final Pattern PASSWORD = Pattern.compile("<(?:\\w+:)?Senha>(.*?)</(?:\\w+:)?Senha>");
 	private static final String[] ELEMENTS = { "PACOTE", "PLACA", "TERMINAL", "DTHR", "IG", "LA", "LO", "Vel", "POS" };
 	private static final int DTHR = 3;
 
@@ -80,13 +84,21 @@ public class TrackingServer {
 	}
 
 	private void answer(HttpExchange exchange) throws IOException {
-		String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-		String login = find(USER, request);
+		Document request;
+		try {
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			request = factory.newDocumentBuilder().parse(exchange.getRequestBody());
+		} catch (ParserConfigurationException | SAXException e) {
+			send(exchange, 400, "text/plain; charset=utf-8", "Bad Request: " + e.getMessage());
+			return;
+		}
+		String login = text(request, "Usuario");
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>"
 				+ "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
 				+ "<RecebePosicaoAtualResponse xmlns=\"http://www.vendor.example/\"><RecebePosicaoAtualResult>");
 		String password = passwords.get(login);
-		if (password != null && password.equals(find(PASSWORD, request)) && latest.containsKey(login)) {
+		if (password != null && password.equals(text(request, "Senha")) && latest.containsKey(login)) {
 			for (String[] report : latest.get(login).values()) {
 				xml.append("<Posicao>");
 				for (int i = 0; i < ELEMENTS.length; i++) {
@@ -100,17 +112,22 @@ public class TrackingServer {
 			}
 		}
 		xml.append("</RecebePosicaoAtualResult></RecebePosicaoAtualResponse></soap:Body></soap:Envelope>");
-		byte[] body = xml.toString().getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-		exchange.sendResponseHeaders(200, body.length);
+		send(exchange, 200, "text/xml; charset=utf-8", xml.toString());
+	}
+
+	private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+		byte[] body = text.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
 	}
 
-	private static String find(Pattern pattern, String text) {
-		Matcher matcher = pattern.matcher(text);
-		return matcher.find() ? matcher.group(1) : null;
+	/** Text of the first element with that local name, in any namespace; null when there is none. */
+	private static String text(Document document, String name) {
+		NodeList nodes = document.getElementsByTagNameNS("*", name);
+		return nodes.getLength() > 0 ? nodes.item(0).getTextContent() : null;
 	}
 
 	private static java.util.Date date(String[] report) {

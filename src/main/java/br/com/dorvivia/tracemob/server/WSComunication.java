@@ -1,5 +1,7 @@
 package br.com.dorvivia.tracemob.server;
 
+import android.text.TextUtils;
+
 import br.com.dorvivia.tracemob.util.SoapUtil;
 
 import java.io.IOException;
@@ -26,8 +28,8 @@ public class WSComunication {
 				"<soapenv:Header/>" +
 				"<soapenv:Body>" +
 					"<log:RecebePosicaoAtual>" +
-						"<log:Usuario>"+login+"</log:Usuario>" +
-						"<log:Senha>"+passWord+"</log:Senha>" +
+						"<log:Usuario>"+TextUtils.htmlEncode(login)+"</log:Usuario>" +
+						"<log:Senha>"+TextUtils.htmlEncode(passWord)+"</log:Senha>" +
 						"<log:Placa></log:Placa>" +
 					"</log:RecebePosicaoAtual>" +
 				"</soapenv:Body>" +

@@ -46,6 +46,14 @@ public class WSComunicationTest {
 	}
 
 	@Test
+	public void markupInThePasswordIsSentAsText() throws Exception {
+		List<Position> positions = QueryPosition.convertPosition(
+				QueryPosition.readXML(new WSComunication().receiveCurrentPositionResult("oficina", "a<b&c")));
+
+		assertEquals("OFC0001", positions.get(0).getPlate());
+	}
+
+	@Test
 	public void wrongPasswordGetsNoPositions() throws Exception {
 		QueryPosition answer = QueryPosition.readXML(new WSComunication().receiveCurrentPositionResult("frota", "4321"));
 
