@@ -189,7 +189,7 @@ public class MoreInformationActivity extends Activity {
 					// Format the first line of address
 					addressText = String.format("%s, %s, %s",
 							// If there's a street address, add it
-							address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "",
+							address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "",
 
 							// Locality is usually a city
 							address.getLocality(),

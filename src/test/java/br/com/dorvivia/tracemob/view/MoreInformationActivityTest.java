@@ -91,7 +91,7 @@ public class MoreInformationActivityTest {
 		assertEquals(View.GONE, details.findViewById(R.id.layoutAddress).getVisibility());
 	}
 
-	/** A geocoder that knows one address, and the point it was asked for. */
+	/** A geocoder that knows one address, of one line, and the point it was asked for. */
 	@Implements(Geocoder.class)
 	public static class GeocoderAtPaulista {
 
@@ -102,7 +102,6 @@ public class MoreInformationActivityTest {
 			asked = latitude + "," + longitude;
 			Address address = new Address(new Locale("pt", "BR"));
 			address.setAddressLine(0, "Av. Paulista, 1578");
-			address.setAddressLine(1, "Bela Vista");
 			address.setLocality("São Paulo");
 			address.setCountryName("Brasil");
 			return Collections.singletonList(address);
