@@ -75,7 +75,7 @@ public class ConnectionUtil
 			ConnectivityManager cm = (ConnectivityManager) pscontext.getSystemService(Context.CONNECTIVITY_SERVICE);
 			String LogToUserTitle = null;
 
-			if (cm.getNetworkInfo(0).isConnected())
+			if (cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).isConnected())
 			{
 				LogToUserTitle += "Conectado a Internet 3G ";
 				Log.d(TAG, "Status de conexão 3G: " + cm.getNetworkInfo(0).isConnected());
