@@ -96,7 +96,8 @@ public class PositionDAO extends BasicDAO {
 		values.put(PLATE, position.getPlate());
 		values.put(IGNITION, position.getIgnition());
 		values.put(TERMINAL, position.getTerminal());
-		values.put(DATE_RECEIVED, position.getReceiptDate().getTime());
+		// A missing date is stored as 0, which cursorToClasse reads back as null.
+		values.put(DATE_RECEIVED, position.getReceiptDate() == null ? 0 : position.getReceiptDate().getTime());
 		values.put(LATITUDE, position.getLatitude());
 		values.put(LONGITUDE, position.getLongitude());
 		values.put(SPEED, position.getSpeed());
