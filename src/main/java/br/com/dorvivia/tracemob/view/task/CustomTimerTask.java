@@ -58,7 +58,7 @@ public class CustomTimerTask extends TimerTask {
 					audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 					Log.i("TASK", "Process..");
 					// A new DAO is opened on every refresh and closed after the online or
-					// offline load.
+					// offline load, or at once when no user is logged.
 					fillDate();
 					if (ConnectionUtil.hasInternet(context)) {
 						if (TraceSingleton.getInstance().getUserLogged() != null) {
@@ -104,6 +104,8 @@ public class CustomTimerTask extends TimerTask {
 							} finally {
 								positionDAO.close();
 							}
+						} else {
+							positionDAO.close();
 						}
 					} else {
 						Log.i("INTERNET", "Sem acesso a internet");
