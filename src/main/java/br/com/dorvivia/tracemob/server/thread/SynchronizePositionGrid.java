@@ -93,7 +93,8 @@ public class SynchronizePositionGrid extends AsyncTask<String, String, String>
 				e.printStackTrace();
 			}
 		}
-		else
+		// Offline, or when the service gave no new positions, the grid shows the stored ones.
+		if (!update)
 		{
 			positions = positionDAO.getAll();
 		}
