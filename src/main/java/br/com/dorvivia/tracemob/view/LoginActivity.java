@@ -30,7 +30,7 @@ public class LoginActivity extends FragmentActivity {
 	private UserDAO userDAO;
 	private User user;
 	private boolean status;
-	private static Activity activity;
+	private Activity activity;
 	private SharedPreferences firtPreferences;
 	private SharedPreferences.Editor firtPrefsEditor;
 	private Boolean isFirt;
