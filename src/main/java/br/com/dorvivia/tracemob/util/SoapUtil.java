@@ -70,6 +70,11 @@ public class SoapUtil
 		reader.close();
 		connection.disconnect();
 
+		if (responseCode != 200)
+		{
+			throw new IOException("HTTP " + responseCode + ": " + xmlRetorno);
+		}
+
 		return xmlRetorno;
 	}
 
@@ -121,6 +126,11 @@ public class SoapUtil
 		infWebSvcReqWriter.close();
 		reader.close();
 		connection.disconnect();
+
+		if (responseCode != 200)
+		{
+			throw new IOException("HTTP " + responseCode + ": " + xmlRetorno);
+		}
 
 		InputStream inputStream = IOUtils.toInputStream(xmlRetorno, "UTF-8");
 
