@@ -46,7 +46,10 @@ public final class Screens {
 
 	private Screens() {}
 
-	/** Starts the stand-in, always at the same address, and points the app at it; AsyncTasks then run at once. */
+	/**
+	 * Starts the stand-in, always at the same address, and points the app at it; AsyncTasks then
+	 * run at once.
+	 */
 	public static void start() {
 		if (service == null) {
 			try {
