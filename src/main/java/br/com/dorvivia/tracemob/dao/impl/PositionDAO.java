@@ -80,8 +80,8 @@ public class PositionDAO extends BasicDAO {
 			mCursor.moveToFirst();
 		}
 		while (mCursor.isAfterLast() == false) {
-			Position emp = cursorToClasse(mCursor);
-			list.add(emp);
+			Position position = cursorToClasse(mCursor);
+			list.add(position);
 			mCursor.moveToNext();
 		}
 		mCursor.close();

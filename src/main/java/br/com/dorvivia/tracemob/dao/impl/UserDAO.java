@@ -68,8 +68,8 @@ public class UserDAO extends BasicDAO {
 			mCursor.moveToFirst();
 		}
 		while (mCursor.isAfterLast() == false) {
-			User emp = cursorToClasse(mCursor);
-			list.add(emp);
+			User user = cursorToClasse(mCursor);
+			list.add(user);
 			mCursor.moveToNext();
 		}
 		mCursor.close();

@@ -67,12 +67,12 @@ public class SynchronizePositionCurrent extends AsyncTask<String, String, String
 	{
 		try
 		{
-			InputStream testServer = new WSComunication().receiveCurrentPositionResult(user.getLogin(),
+			InputStream inputStream = new WSComunication().receiveCurrentPositionResult(user.getLogin(),
 					user.getPassword());
-			QueryPosition listPosition = QueryPosition.readXML(testServer);
-			if (listPosition != null)
+			QueryPosition queryPosition = QueryPosition.readXML(inputStream);
+			if (queryPosition != null)
 			{
-				positions = QueryPosition.convertPosition(listPosition);
+				positions = QueryPosition.convertPosition(queryPosition);
 				if (positions != null)
 				{
 					isEmpty = positions.isEmpty();

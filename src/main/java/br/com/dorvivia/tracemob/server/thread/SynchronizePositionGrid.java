@@ -62,12 +62,12 @@ public class SynchronizePositionGrid extends AsyncTask<String, String, String>
 		{
 			try
 			{
-				InputStream testServer = new WSComunication().receiveCurrentPositionResult(TraceSingleton.getInstance()
+				InputStream inputStream = new WSComunication().receiveCurrentPositionResult(TraceSingleton.getInstance()
 						.getUserLogged().getLogin(), TraceSingleton.getInstance().getUserLogged().getPassword());
-				QueryPosition listPosition = QueryPosition.readXML(testServer);
-				if (listPosition != null)
+				QueryPosition queryPosition = QueryPosition.readXML(inputStream);
+				if (queryPosition != null)
 				{
-					positions = QueryPosition.convertPosition(listPosition);
+					positions = QueryPosition.convertPosition(queryPosition);
 					if (positions != null)
 					{
 						isEmpty = positions.isEmpty();

@@ -43,7 +43,7 @@ public class SimpleMap extends FragmentActivity {
 	private boolean isTrafic = false;
 	private PopupActionItem actionItemHibrido;
 	private PopupActionItem actionItemNormal;
-	private PopupActionItem actionItemStelite;
+	private PopupActionItem actionItemSatelite;
 	private PopupActionItem actionItemTransito;
 	private ToggleButton toggleButtonMapaHibrido;
 	private ToggleButton toggleButtonMapaNormal;
@@ -86,11 +86,11 @@ public class SimpleMap extends FragmentActivity {
 		toggleButtonMapaHibrido = (ToggleButton) findViewById(R.id.mapHibrid);
 		toggleButtonMapaSatelite = (ToggleButton) findViewById(R.id.mapSatellite);
 		PopupActionItem actionItemNormal = new PopupActionItem(ID_NORMAL, "Mapa");
-		PopupActionItem actionItemStelite = new PopupActionItem(ID_SATELITE, "Satélite");
+		PopupActionItem actionItemSatelite = new PopupActionItem(ID_SATELITE, "Satélite");
 		PopupActionItem actionItemHibrido = new PopupActionItem(ID_HIBRIDO, "Híbrido");
 		quickAction = new PopupQuickAction(this);
 		quickAction.addActionItem(actionItemNormal);
-		quickAction.addActionItem(actionItemStelite);
+		quickAction.addActionItem(actionItemSatelite);
 		quickAction.addActionItem(actionItemHibrido);
 		if (!ConnectionUtil.hasInternet(this)) {
 			Toast.makeText(getApplicationContext(), "Sem conexão com à internet.", Toast.LENGTH_SHORT).show();
