@@ -54,13 +54,13 @@ public class GridActivity extends FragmentActivity {
 	 * attaches listeners to them.
 	 */
 	public void initialize() {
-		fillDate();
+		fillData();
 		setComponent();
 		setEvent();
 		process();
 	}
 
-	public void fillDate() {
+	public void fillData() {
 		positionDAO = new PositionDAO(this);
 		positionDAO.open();
 	}
@@ -109,9 +109,9 @@ public class GridActivity extends FragmentActivity {
 	public void process() {
 		// Defaults to true when the extra is absent. LoginActivity.checkLogin starts this screen
 		// without the extra, so that path also syncs from the server.
-		boolean isLogun = getIntent().getBooleanExtra("isLogin", true);
+		boolean isLogin = getIntent().getBooleanExtra("isLogin", true);
 		
-		if(isLogun){
+		if(isLogin){
 			new SynchronizePositionGrid(this, grid, positions).execute();
 		} else{
 			positions = positionDAO.getAll();

@@ -31,9 +31,9 @@ public class LoginActivity extends FragmentActivity {
 	private User user;
 	private boolean status;
 	private Activity activity;
-	private SharedPreferences firtPreferences;
-	private SharedPreferences.Editor firtPrefsEditor;
-	private Boolean isFirt;
+	private SharedPreferences firstPreferences;
+	private SharedPreferences.Editor firstPrefsEditor;
+	private Boolean isFirst;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,18 +42,18 @@ public class LoginActivity extends FragmentActivity {
 	}
 
 	public void initialize() {
-		fillDate();
+		fillData();
 		setComponent();
 		setEvent();
 	}
 
-	public void fillDate() {
+	public void fillData() {
 		userDAO = new UserDAO(this);
 		userDAO.open();
 	}
 
 	public void setComponent() {
-		// Needs userDAO, which fillDate() opens. finish() does not return early, so the layout is
+		// Needs userDAO, which fillData() opens. finish() does not return early, so the layout is
 		// still inflated and the listeners set even after a redirect.
 		checkLogin();
 		setContentView(R.layout.activity_login);
@@ -130,11 +130,11 @@ public class LoginActivity extends FragmentActivity {
 	}
 
 	public void checkLogin() {
-		firtPreferences = getSharedPreferences("control_login", Context.MODE_PRIVATE);
-		firtPrefsEditor = firtPreferences.edit();
-		isFirt = firtPreferences.getBoolean("isFirt", true);
+		firstPreferences = getSharedPreferences("control_login", Context.MODE_PRIVATE);
+		firstPrefsEditor = firstPreferences.edit();
+		isFirst = firstPreferences.getBoolean("isFirt", true);
 
-		if (!isFirt) {
+		if (!isFirst) {
 
 			if (!ConnectionUtil.hasInternet(getApplicationContext())) {
 				Toast.makeText(getApplicationContext(), "Sem conexão com à internet.", Toast.LENGTH_SHORT).show();
@@ -155,9 +155,9 @@ public class LoginActivity extends FragmentActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Resets the flag, so the next launch shows the login form again.
-		firtPrefsEditor = firtPreferences.edit();
-		firtPrefsEditor.putBoolean("isFirt", true);
-		firtPrefsEditor.commit();
+		firstPrefsEditor = firstPreferences.edit();
+		firstPrefsEditor.putBoolean("isFirt", true);
+		firstPrefsEditor.commit();
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class CustomTimerTask extends TimerTask {
 					Log.i("TASK", "Process..");
 					// A new DAO is opened on every refresh and closed after the online or
 					// offline load, or at once when no user is logged.
-					fillDate();
+					fillData();
 					if (ConnectionUtil.hasInternet(context)) {
 						if (TraceSingleton.getInstance().getUserLogged() != null) {
 							try {
@@ -135,7 +135,7 @@ public class CustomTimerTask extends TimerTask {
 	/**
 	 * Abre a base de dados de posicoes.
 	 */
-	private void fillDate() {
+	private void fillData() {
 		positionDAO = new PositionDAO(context);
 		positionDAO.open();
 	}
