@@ -75,22 +75,23 @@ public class ConnectionUtil
 			ConnectivityManager cm = (ConnectivityManager) pscontext.getSystemService(Context.CONNECTIVITY_SERVICE);
 			String LogToUserTitle = null;
 
-			if (cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).isConnected())
+			if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+					&& cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected())
 			{
 				LogToUserTitle += "Conectado a Internet 3G ";
-				Log.d(TAG, "Status de conexão 3G: " + cm.getNetworkInfo(0).isConnected());
+				Log.d(TAG, "Status de conexão 3G: " + cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected());
 			}
-			else if (cm.getNetworkInfo(1).isConnected())
+			else if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected())
 			{
 
 				LogToUserTitle += "Conectado a Internet WIFI ";
-				Log.d(TAG, "Status de conexão Wifi: " + cm.getNetworkInfo(1).isConnected());
+				Log.d(TAG, "Status de conexão Wifi: " + cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected());
 			}
 			else
 			{
 				LogToUserTitle += "Não possui conexão com a internet!";
-				Log.e(TAG, "Status de conexão Wifi: " + cm.getNetworkInfo(1).isConnected());
-				Log.e(TAG, "Status de conexão 3G: " + cm.getNetworkInfo(0).isConnected());
+				Log.e(TAG, "Status de conexão Wifi: " + cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected());
+				Log.e(TAG, "Status de conexão 3G: " + cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected());
 
 				connected = false;
 			}

@@ -46,7 +46,7 @@ public class SoapUtil
 
 		int responseCode = connection.getResponseCode();
 
-		if (responseCode == 200)
+		if (responseCode == HttpURLConnection.HTTP_OK)
 		{
 			reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 		}
@@ -70,7 +70,7 @@ public class SoapUtil
 		reader.close();
 		connection.disconnect();
 
-		if (responseCode != 200)
+		if (responseCode != HttpURLConnection.HTTP_OK)
 		{
 			throw new IOException("HTTP " + responseCode + ": " + xmlRetorno);
 		}
@@ -103,7 +103,7 @@ public class SoapUtil
 
 		int responseCode = connection.getResponseCode();
 
-		if (responseCode == 200)
+		if (responseCode == HttpURLConnection.HTTP_OK)
 		{
 			reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 		}
@@ -127,7 +127,7 @@ public class SoapUtil
 		reader.close();
 		connection.disconnect();
 
-		if (responseCode != 200)
+		if (responseCode != HttpURLConnection.HTTP_OK)
 		{
 			throw new IOException("HTTP " + responseCode + ": " + xmlRetorno);
 		}

@@ -67,7 +67,7 @@ public class GridActivity extends FragmentActivity {
 
 	public void setComponent() {
 		this.setContentView(R.layout.activity_grid);
-		activityManager = (ActivityManager) getSystemService("SYSTEM_ACTIVITY");
+		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		grid = (ListView) findViewById(R.id.listViewGrid);
 		buttonComeBack = (Button) findViewById(R.id.buttonComeBackGrid);
 		buttonUpdate = (Button) findViewById(R.id.buttonUpdate);

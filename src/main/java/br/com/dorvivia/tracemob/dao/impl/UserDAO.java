@@ -8,6 +8,7 @@ import android.database.SQLException;
 
 import br.com.dorvivia.tracemob.dao.BasicDAO;
 import br.com.dorvivia.tracemob.dao.TableBuilder;
+import br.com.dorvivia.tracemob.props.BoolProps;
 import br.com.dorvivia.tracemob.vo.User;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class UserDAO extends BasicDAO {
 		values = new ContentValues();
 		values.put(LOGIN, user.getLogin());
 		values.put(PASSWORD, user.getPassword());
-		values.put(UPDATE_TIME, user.isUpdate()?1:0);
+		values.put(UPDATE_TIME, user.isUpdate()?BoolProps.TRUE:BoolProps.FALSE);
 		return values;
 	}
 
@@ -95,7 +96,7 @@ public class UserDAO extends BasicDAO {
 			user.setId(c.getInt(c.getColumnIndex(ID)));
 			user.setLogin(c.getString(c.getColumnIndex(LOGIN)));
 			user.setPassword(c.getString(c.getColumnIndex(PASSWORD)));
-			user.setUpdate(c.getInt(c.getColumnIndex(UPDATE_TIME))==0?false:true);
+			user.setUpdate(c.getInt(c.getColumnIndex(UPDATE_TIME))==BoolProps.FALSE?false:true);
 		}
 		return user;
 	}
