@@ -17,13 +17,12 @@ public class WSComunication {
 	public InputStream receiveCurrentPositionResult(String login, String passWord) throws MalformedURLException,ProtocolException, IOException {
 		String envelopeXml = xmlReceiveCurrentPositionResult(login, passWord);
 		String SOAP_ACTION = "http://www.vendor.example/RecebePosicaoAtual";
-		String soapXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"+envelopeXml.toString();
-		InputStream xmlReturn = SoapUtil.processSoapInput(WS_URL, SOAP_ACTION, soapXML);
-		return xmlReturn;
+		String soapXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"+envelopeXml;
+		return SoapUtil.processSoapInput(WS_URL, SOAP_ACTION, soapXML);
 	}
 	
 	public static String xmlReceiveCurrentPositionResult(String login, String passWord) {
-		String xml = 
+		return
 				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:log=\"http://www.vendor.example/\">" +
 				"<soapenv:Header/>" +
 				"<soapenv:Body>" +
@@ -34,8 +33,6 @@ public class WSComunication {
 					"</log:RecebePosicaoAtual>" +
 				"</soapenv:Body>" +
 				"</soapenv:Envelope>";
-
-		return xml;
 	}
 
 }

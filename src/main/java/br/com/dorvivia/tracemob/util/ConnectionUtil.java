@@ -58,11 +58,8 @@ public class ConnectionUtil
 
 	public static boolean isActiveGPS(Activity pscontext)
 	{
-		boolean isActive = false;
 		LocationManager locationManager = (LocationManager) pscontext.getSystemService(Context.LOCATION_SERVICE);
-		isActive = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-		return isActive;
+		return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 
 	public static boolean connected(Context pscontext)
@@ -73,23 +70,18 @@ public class ConnectionUtil
 		{
 			// Verifica a conexao ativa
 			ConnectivityManager cm = (ConnectivityManager) pscontext.getSystemService(Context.CONNECTIVITY_SERVICE);
-			String LogToUserTitle = null;
 
 			if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
 					&& cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected())
 			{
-				LogToUserTitle += "Conectado a Internet 3G ";
 				Log.d(TAG, "Status de conexão 3G: " + cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected());
 			}
 			else if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected())
 			{
-
-				LogToUserTitle += "Conectado a Internet WIFI ";
 				Log.d(TAG, "Status de conexão Wifi: " + cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected());
 			}
 			else
 			{
-				LogToUserTitle += "Não possui conexão com a internet!";
 				Log.e(TAG, "Status de conexão Wifi: " + cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected());
 				Log.e(TAG, "Status de conexão 3G: " + cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected());
 

@@ -132,9 +132,7 @@ public class SoapUtil
 			throw new IOException("HTTP " + responseCode + ": " + xmlRetorno);
 		}
 
-		InputStream inputStream = IOUtils.toInputStream(xmlRetorno, "UTF-8");
-
-		return inputStream;
+		return IOUtils.toInputStream(xmlRetorno, "UTF-8");
 	}
 
 	public static String saveFile(String envelopeXml)

@@ -127,8 +127,7 @@ public class SynchronizePositionCurrent extends AsyncTask<String, String, String
 				intent.putExtra("isLogin", false);
 				context.startActivity(intent);
 				context.finish();
-				Toast auth = Toast.makeText(context, "Usuário válido.", Toast.LENGTH_SHORT);
-				auth.show();
+				Toast.makeText(context, "Usuário válido.", Toast.LENGTH_SHORT).show();
 				Log.i(TAG_LOGIN, "Novo Usario.");
 			}
 			else
